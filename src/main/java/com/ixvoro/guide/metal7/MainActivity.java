@@ -191,8 +191,7 @@ public class MainActivity extends AppCompatActivity {
         public int getCount() {
             // Must equal the number of cases in getItem and getPageTitle. A larger value gives
             // positions with a null fragment and a null title.
-            int count = 6;
-            return count;
+            return 6;
 
 
         }

@@ -16,8 +16,6 @@ public class tips2 extends Fragment {
                              Bundle savedInstanceState) {
         // Passes false because the ViewPager adds the returned view itself; container only
         // supplies layout parameters.
-        View rootView = inflater.inflate(R.layout.tips2, container, false);
-
-        return rootView;
+        return inflater.inflate(R.layout.tips2, container, false);
     }
 }

@@ -16,8 +16,7 @@ public class tips6 extends Fragment {
                              Bundle savedInstanceState) {
         // Passes false because the ViewPager adds the returned view itself; container only
         // supplies layout parameters.
-        View rootView = inflater.inflate(R.layout.tips6, container, false);
-        return rootView;
+        return inflater.inflate(R.layout.tips6, container, false);
     }
 
 }
