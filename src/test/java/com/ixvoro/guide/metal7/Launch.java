@@ -6,7 +6,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.TextView;
@@ -38,11 +37,7 @@ public class Launch {
         for (int i = 0; i < tabs.getTabCount(); i++) {
             System.out.println("Tab: " + tabs.getTabAt(i).getText() + (tabs.getTabAt(i).isSelected() ? " (selected)" : ""));
         }
-        for (Fragment page : activity.getSupportFragmentManager().getFragments()) {
-            if (page.getUserVisibleHint()) {
-                System.out.println("Page: " + ((TextView) page.getView()).getText());
-            }
-        }
+        System.out.println("Page: " + ((TextView) MainActivityTest.shownPage(activity).getView()).getText());
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("Ads")) {
             System.out.println("Ads: " + item.msg);
         }

@@ -34,7 +34,7 @@ public class MainActivityTest {
     }
 
     /** The fragment that the pager has made its primary (visible) item. */
-    private Fragment shownPage() {
+    static Fragment shownPage(MainActivity activity) {
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
             if (fragment.getUserVisibleHint()) {
                 return fragment;
@@ -57,7 +57,7 @@ public class MainActivityTest {
             assertEquals("tips" + (i + 1), tabs.getTabAt(i).getText());
         }
         assertEquals(0, pager.getCurrentItem());
-        Fragment page = shownPage();
+        Fragment page = shownPage(activity);
         assertTrue(page instanceof tips1);
         assertEquals(activity.getString(R.string.tips1), ((TextView) page.getView()).getText());
     }
@@ -67,12 +67,12 @@ public class MainActivityTest {
         tabs.getTabAt(3).select();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(3, pager.getCurrentItem());
-        assertTrue(shownPage() instanceof tips4);
+        assertTrue(shownPage(activity) instanceof tips4);
 
         pager.setCurrentItem(2);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, tabs.getSelectedTabPosition());
-        assertTrue(shownPage() instanceof tips3);
+        assertTrue(shownPage(activity) instanceof tips3);
     }
 
     @Test
